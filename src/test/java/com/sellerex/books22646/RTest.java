@@ -1,6 +1,7 @@
 package com.sellerex.books22646;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -16,13 +17,16 @@ public class RTest {
     Map<Integer, String> classOfType = new HashMap<>();
     Set<Integer> seen = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      int typeByte = -1;
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
         String name = type.getSimpleName() + "." + field.getName();
         assertEquals(name, 0x7f, id >>> 24);
-        String owner = classOfType.putIfAbsent((id >> 16) & 0xff, type.getSimpleName());
-        assertTrue(name + " shares a type byte with " + owner,
-            owner == null || owner.equals(type.getSimpleName()));
+        if (typeByte < 0) {
+          typeByte = (id >> 16) & 0xff;
+          assertNull(name + " shares a type byte", classOfType.put(typeByte, type.getSimpleName()));
+        }
+        assertEquals(name + " type byte", typeByte, (id >> 16) & 0xff);
         assertTrue(name + " repeats an id", seen.add(id));
       }
     }
