@@ -21,12 +21,13 @@ public class RTest {
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
         String name = type.getSimpleName() + "." + field.getName();
+        int idType = (id >> 16) & 0xff;
         assertEquals(name, 0x7f, id >>> 24);
         if (typeByte < 0) {
-          typeByte = (id >> 16) & 0xff;
+          typeByte = idType;
           assertNull(name + " shares a type byte", classOfType.put(typeByte, type.getSimpleName()));
         }
-        assertEquals(name + " type byte", typeByte, (id >> 16) & 0xff);
+        assertEquals(name + " type byte", typeByte, idType);
         assertTrue(name + " repeats an id", seen.add(id));
       }
     }
